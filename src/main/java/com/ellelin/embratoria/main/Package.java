@@ -1,0 +1,98 @@
+package com.ellelin.embratoria.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.ellelin.embratoria.ChannelList;
+import com.ellelin.embratoria.R;
+
+/**
+ * Opens the channel list of the chosen package.
+ */
+
+public class Package extends Fragment implements View.OnClickListener {
+
+    private DatabaseReference mRef;
+    private final static String PACKAGE = "package";
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
+        mRef = mDatabase.getReference();
+
+        try {
+            View v = inflater.inflate(R.layout.main_package, container, false);
+
+            v.findViewById(R.id.alfa).setOnClickListener(this);
+            v.findViewById(R.id.art).setOnClickListener(this);
+            v.findViewById(R.id.bein).setOnClickListener(this);
+            v.findViewById(R.id.mbc).setOnClickListener(this);
+            v.findViewById(R.id.osn).setOnClickListener(this);
+            v.findViewById(R.id.sevi).setOnClickListener(this);
+            v.findViewById(R.id.sky).setOnClickListener(this);
+
+            return v;
+        }
+        catch (Exception e){
+            // show the error and report it to the database
+            String error = e.getMessage();
+            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+            mRef.child("Problem OnCreatView Package").setValue(error);
+        }
+        return null;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        Intent intent = new Intent(getContext(), ChannelList.class);
+
+        switch (v.getId()){
+            case R.id.alfa:
+                intent.putExtra("cat_or_count", PACKAGE);
+                intent.putExtra("category_or_country_name", "alfa");
+                startActivity(intent);
+                break;
+            case R.id.art:
+                intent.putExtra("cat_or_count", PACKAGE);
+                intent.putExtra("category_or_country_name", "art");
+                startActivity(intent);
+                break;
+            case R.id.bein:
+                intent.putExtra("cat_or_count", PACKAGE);
+                intent.putExtra("category_or_country_name", "bein");
+                startActivity(intent);
+                break;
+            case R.id.mbc:
+                intent.putExtra("cat_or_count", PACKAGE);
+                intent.putExtra("category_or_country_name", "mbc");
+                startActivity(intent);
+                break;
+            case R.id.osn:
+                intent.putExtra("cat_or_count", PACKAGE);
+                intent.putExtra("category_or_country_name", "osn");
+                startActivity(intent);
+                break;
+            case R.id.sevi:
+                intent.putExtra("cat_or_count", PACKAGE);
+                intent.putExtra("category_or_country_name", "sevi");
+                startActivity(intent);
+                break;
+            case R.id.sky:
+                intent.putExtra("cat_or_count", PACKAGE);
+                intent.putExtra("category_or_country_name", "sky");
+                startActivity(intent);
+                break;
+        }
+    }
+}
