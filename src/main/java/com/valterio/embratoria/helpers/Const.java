@@ -1,6 +1,6 @@
 package com.valterio.embratoria.helpers;
 
-import com.valterio.embratoria.R;
+import com.ellelin.embratoria.R;
 
 public class Const {
 

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valterio.embratoria.ChannelList;
-import com.valterio.embratoria.R;
+import com.ellelin.embratoria.ChannelList;
+import com.ellelin.embratoria.R;
 
 public class Category extends Fragment implements View.OnClickListener {
     private static final String CATEGORY = "category";

@@ -11,10 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valterio.embratoria.R;
+import com.ellelin.embratoria.R;
 import com.valterio.embratoria.helpers.Const;
-import com.valterio.embratoria.model.CountryAdapter;
-import com.valterio.embratoria.model.CountryList;
+import com.ellelin.embratoria.model.CountryAdapter;
+import com.ellelin.embratoria.model.CountryList;
 
 import java.util.ArrayList;
 import java.util.List;

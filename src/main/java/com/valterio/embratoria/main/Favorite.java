@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valterio.embratoria.R;
+import com.ellelin.embratoria.R;
 
 public class Favorite extends Fragment {
 

@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.valterio.embratoria.ChannelList;
-import com.valterio.embratoria.R;
+import com.ellelin.embratoria.ChannelList;
+import com.ellelin.embratoria.R;
 
 public class Package extends Fragment implements View.OnClickListener{
     private static final String PACKAGE = "package";

@@ -1,0 +1,121 @@
+package com.ellelin.embratoria;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.ellelin.embratoria.exoplayer.PlayerActivity;
+import com.ellelin.embratoria.ytplayer.YTPlayer;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChannelListTest {
+
+    private static final String STREAM = "https://example.com/live/index.m3u8";
+    private final DatabaseReference category = FirebaseDatabase.getInstance().getReference()
+            .child("channelsList").child("category");
+    private final DatabaseReference news = category.child("news");
+
+    @Before
+    public void store() {
+        FirebaseDatabase.getInstance().getReference().setValue(null);
+        news.child("a").setValue(channel("France 24", "فرانس 24", STREAM));
+        news.child("b").setValue(channel("Al Jazeera", "الجزيرة", "dQw4w9WgXcQ"));
+        category.child("kids").child("c").setValue(channel("Kids TV", "أطفال", STREAM));
+    }
+
+    private static Map<String, Object> channel(String nameFr, String nameAr, String link) {
+        Map<String, Object> channel = new HashMap<>();
+        channel.put("channelNameFr", nameFr);
+        channel.put("channelNameAr", nameAr);
+        channel.put("channelLink", link);
+        return channel;
+    }
+
+    private static ChannelList start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelList.class);
+        intent.putExtra("cat_or_count", "category");
+        intent.putExtra("category_or_country_name", "news");
+        return Robolectric.buildActivity(ChannelList.class, intent).setup().get();
+    }
+
+    private static List<String> names(ChannelList activity, int nameId) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(nameId)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void showsTheChannelsOfItsCategoryInFrench() {
+        ChannelList activity = start();
+        assertEquals(asList("France 24", "Al Jazeera"), names(activity, R.id.channelNameFr));
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getColumnCount());
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void showsArabicNamesForArabic() {
+        assertEquals(asList("فرانس 24", "الجزيرة"), names(start(), R.id.channelNameAr));
+    }
+
+    @Test
+    public void pullDownReloadsTheList() {
+        ChannelList activity = start();
+        SwipeRefreshLayout layout = activity.findViewById(R.id.layout_swipper);
+        layout.setRefreshing(false);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).removeAllViews();
+
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 10, 600, 0));
+        assertTrue(layout.isRefreshing());
+        assertEquals(asList("France 24", "Al Jazeera"), names(activity, R.id.channelNameFr));
+    }
+
+    @Test
+    public void tapOpensThePlayerThatTheLinkNeeds() {
+        news.child("c").setValue(channel("Radio", "راديو", "12345"));
+        ChannelList activity = start();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+
+        list.getChildAt(0).performClick();
+        Intent stream = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), stream.getComponent().getClassName());
+        assertEquals("France 24", stream.getStringExtra("channelName"));
+        assertEquals(STREAM, stream.getStringExtra("linkStream"));
+        assertEquals("com.google.android.exoplayer.demo.action.VIEW", stream.getAction());
+
+        list.getChildAt(1).performClick();
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YTPlayer.class.getName(), video.getComponent().getClassName());
+        assertEquals("dQw4w9WgXcQ", video.getStringExtra("linkStream"));
+
+        list.getChildAt(2).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

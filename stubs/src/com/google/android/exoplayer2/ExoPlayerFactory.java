@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer 2's ExoPlayerFactory.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+public final class ExoPlayerFactory {
+
+    public static SimpleExoPlayer newSimpleInstance(DefaultRenderersFactory renderersFactory,
+                                                    DefaultTrackSelector trackSelector) {
+        return new SimpleExoPlayer(renderersFactory);
+    }
+}
