@@ -1,12 +1,15 @@
 package com.ellelin.embratoria;
 
 import static java.util.Arrays.asList;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -23,12 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListTest {
@@ -54,11 +63,15 @@ public class ChannelListTest {
         return channel;
     }
 
-    private static ChannelList start() {
+    private static ActivityController<ChannelList> newsList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelList.class);
         intent.putExtra("cat_or_count", "category");
         intent.putExtra("category_or_country_name", "news");
-        return Robolectric.buildActivity(ChannelList.class, intent).setup().get();
+        return Robolectric.buildActivity(ChannelList.class, intent).setup();
+    }
+
+    private static ChannelList start() {
+        return newsList().get();
     }
 
     private static List<String> names(ChannelList activity, int nameId) {
@@ -75,6 +88,15 @@ public class ChannelListTest {
         ChannelList activity = start();
         assertEquals(asList("France 24", "Al Jazeera"), names(activity, R.id.channelNameFr));
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getColumnCount());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        assertEquals(8, ((RecyclerView) start().findViewById(R.id.recyclerView)).getColumnCount());
+    }
+
+    @Test
+    public void leavingLogsThatTheInterstitialWasNotLoaded() {
+        newsList().pause();
+        assertEquals("The interstitial wasn't loaded yet.", ShadowLog.getLogsForTag("TAG").get(0).msg);
     }
 
     @Test
@@ -95,6 +117,31 @@ public class ChannelListTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 10, 600, 0));
         assertTrue(layout.isRefreshing());
         assertEquals(asList("France 24", "Al Jazeera"), names(activity, R.id.channelNameFr));
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @Test
+    public void loadedLogoEndsTheRefreshAndAFailedOneRefreshesAgain() throws Exception {
+        File logo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        news.child("a").child("channelLogo").setValue("file://" + logo);
+        SwipeRefreshLayout loaded = start().findViewById(R.id.layout_swipper);
+        waitUntil(() -> !loaded.isRefreshing());
+        assertFalse(loaded.isRefreshing());
+
+        news.child("a").child("channelLogo").setValue("file://" + logo + ".missing");
+        SwipeRefreshLayout failed = start().findViewById(R.id.layout_swipper);
+        failed.setRefreshing(false);
+        waitUntil(failed::isRefreshing);
+        assertTrue(failed.isRefreshing());
     }
 
     @Test

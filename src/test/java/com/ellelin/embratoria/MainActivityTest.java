@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -87,6 +88,10 @@ public class MainActivityTest {
         assertOpensChannelList("country", "morocco");
         grid.getChildAt(19).performClick();
         assertOpensChannelList("country", "turkey");
+
+        RuntimeEnvironment.setQualifiers("+land");
+        start();
+        assertEquals(4, ((RecyclerView) tab(R.id.tab_country).getView().findViewById(R.id.countryRecyclerView)).getColumnCount());
     }
 
     @Test

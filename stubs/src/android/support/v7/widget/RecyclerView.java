@@ -11,6 +11,8 @@ import android.widget.GridLayout;
 
 public class RecyclerView extends GridLayout {
 
+    private Adapter<?> adapter;
+
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -26,6 +28,8 @@ public class RecyclerView extends GridLayout {
     }
 
     public void setAdapter(Adapter<?> adapter) {
+        if (this.adapter != null) this.adapter.recyclerView = null;
+        this.adapter = adapter;
         adapter.recyclerView = this;
         adapter.notifyDataSetChanged();
     }
