@@ -41,6 +41,7 @@ public class ChannelList extends AppCompatActivity {
     private RecyclerView mRecyclerView;
     private SwipeRefreshLayout refreshLayout;
     private AdMobAds ads;
+    private FirebaseRecyclerAdapter<Channel, ChannelViewHolder> adapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -101,6 +102,13 @@ public class ChannelList extends AppCompatActivity {
     }
 
     @Override
+    public void onStop() {
+
+        super.onStop();
+        adapter.stopListening();
+    }
+
+    @Override
     protected void onPause() {
 
         super.onPause();
@@ -119,7 +127,9 @@ public class ChannelList extends AppCompatActivity {
                 .setQuery(mDatabase, Channel.class)
                 .build();
 
-        FirebaseRecyclerAdapter<Channel, ChannelViewHolder> adapter = new FirebaseRecyclerAdapter<Channel, ChannelViewHolder>(options) {
+        if (adapter != null)
+            adapter.stopListening();
+        adapter = new FirebaseRecyclerAdapter<Channel, ChannelViewHolder>(options) {
 
             @Override
             public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

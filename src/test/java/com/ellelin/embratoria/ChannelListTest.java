@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +107,8 @@ public class ChannelListTest {
     }
 
     @Test
-    public void pullDownReloadsTheList() {
+    public void pullDownReloadsTheList() throws Exception {
+        int before = listeners();
         ChannelList activity = start();
         SwipeRefreshLayout layout = activity.findViewById(R.id.layout_swipper);
         layout.setRefreshing(false);
@@ -117,6 +119,23 @@ public class ChannelListTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, 10, 600, 0));
         assertTrue(layout.isRefreshing());
         assertEquals(asList("France 24", "Al Jazeera"), names(activity, R.id.channelNameFr));
+        assertEquals(before + 1, listeners());
+    }
+
+    private static int listeners() throws ReflectiveOperationException {
+        Field listeners = FirebaseDatabase.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(FirebaseDatabase.getInstance())).size();
+    }
+
+    @Test
+    public void onlyTheShownListListensAndNoneOnceStopped() throws Exception {
+        int before = listeners();
+        ActivityController<ChannelList> controller = newsList();
+        controller.stop().restart();
+        assertEquals(before + 1, listeners());
+        controller.stop();
+        assertEquals(before, listeners());
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -1,6 +1,6 @@
 // Stand-in for FirebaseUI's FirebaseRecyclerAdapter: once listening, its items are the children
 // of the options' path in key order, each made into the model through the model's setters, and
-// it reloads them and notifies its RecyclerView after each write to the database.
+// it reloads them and notifies its RecyclerView after each write to the database until it stops listening.
 package com.firebase.ui.database;
 
 import android.support.v7.widget.RecyclerView;
@@ -14,14 +14,19 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
 
     private final FirebaseRecyclerOptions<T> options;
     private final List<T> items = new ArrayList<>();
+    private final Runnable listener = this::load;
 
     public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options) {
         this.options = options;
     }
 
     public void startListening() {
-        options.query.addListener(this::load);
+        options.query.addListener(listener);
         load();
+    }
+
+    public void stopListening() {
+        options.query.removeListener(listener);
     }
 
     private void load() {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's DatabaseReference: a path in FirebaseDatabase's in-memory tree.
-// getValue() and addListener(Runnable) are the stand-in's own, for FirebaseRecyclerAdapter's.
+// getValue(), addListener(Runnable) and removeListener(Runnable) are the stand-in's own, for FirebaseRecyclerAdapter's.
 package com.google.firebase.database;
 
 import java.util.ArrayList;
@@ -46,5 +46,9 @@ public class DatabaseReference {
     // Runs the listener after each write to the database.
     public void addListener(Runnable listener) {
         database.listeners.add(listener);
+    }
+
+    public void removeListener(Runnable listener) {
+        database.listeners.remove(listener);
     }
 }
