@@ -16,7 +16,7 @@ public class Settings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
 
-        clearCache = (LinearLayout)findViewById(R.id.clear_cache);
+        clearCache = findViewById(R.id.clear_cache);
         remover = new CacheRemover();
     }
 

@@ -15,8 +15,7 @@ public class AdMobAds {
         MobileAds.initialize(context, "YOUR_ADMOB_APP_ID");
         mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void initialInterstitialAds() {

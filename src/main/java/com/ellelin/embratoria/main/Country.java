@@ -40,7 +40,7 @@ public class Country extends Fragment {
             data.add(new CountryList(countrys[i], Const.COUNTRY_LOGO[i]));
         }
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.countryRecyclerView);
+        recyclerView = v.findViewById(R.id.countryRecyclerView);
         onOrientationChanged();
         CountryAdapter adapter = new CountryAdapter(data, getContext());
         recyclerView.setAdapter(adapter);

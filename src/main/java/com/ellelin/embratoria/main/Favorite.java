@@ -15,8 +15,6 @@ public class Favorite extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.content_main, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.content_main, container, false);
     }
 }

@@ -27,8 +27,7 @@ public class Package extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FirebaseDatabase mDatabase = FirebaseDatabase.getInstance();
-        mRef = mDatabase.getReference();
+        mRef = FirebaseDatabase.getInstance().getReference();
 
         try {
             View v = inflater.inflate(R.layout.main_package, container, false);

@@ -30,8 +30,7 @@ public class Country extends Fragment {
         String[] countryOfTV = getResources().getStringArray(R.array.countrys);
         //noinspection ForLoopReplaceableByForEach
         for (int index = 0; index < Const.COUNTRY_LOGO.length; index++) {
-            final CountryList countryList = new CountryList(countryOfTV[index], Const.COUNTRY_LOGO[index]);
-            countryLists.add(countryList);
+            countryLists.add(new CountryList(countryOfTV[index], Const.COUNTRY_LOGO[index]));
         }
         recyclerView = view.findViewById(R.id.countryRecyclerView);
         onOrientationChanged();
