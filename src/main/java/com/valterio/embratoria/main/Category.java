@@ -39,49 +39,49 @@ public class Category extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.cat_doc:
                 Intent docIntent = new Intent(getContext(), ChannelList.class);
-                docIntent.putExtra("cat_or_count", "category");
+                docIntent.putExtra("cat_or_count", CATEGORY);
                 docIntent.putExtra("category_or_country_name", CAT[0]);
                 startActivity(docIntent);
                 break;
 
             case R.id.cat_kids:
                 Intent kidsIntent = new Intent(getContext(), ChannelList.class);
-                kidsIntent.putExtra("cat_or_count", "category");
+                kidsIntent.putExtra("cat_or_count", CATEGORY);
                 kidsIntent.putExtra("category_or_country_name", CAT[1]);
                 startActivity(kidsIntent);
                 break;
 
             case R.id.cat_movies:
                 Intent moviesIntent = new Intent(getContext(), ChannelList.class);
-                moviesIntent.putExtra("cat_or_count", "category");
+                moviesIntent.putExtra("cat_or_count", CATEGORY);
                 moviesIntent.putExtra("category_or_country_name", CAT[2]);
                 startActivity(moviesIntent);
                 break;
 
             case R.id.cat_music:
                 Intent musicIntent = new Intent(getContext(), ChannelList.class);
-                musicIntent.putExtra("cat_or_count", "category");
+                musicIntent.putExtra("cat_or_count", CATEGORY);
                 musicIntent.putExtra("category_or_country_name", CAT[3]);
                 startActivity(musicIntent);
                 break;
 
             case R.id.cat_news:
                 Intent newsIntent = new Intent(getContext(), ChannelList.class);
-                newsIntent.putExtra("cat_or_count", "category");
+                newsIntent.putExtra("cat_or_count", CATEGORY);
                 newsIntent.putExtra("category_or_country_name", CAT[4]);
                 startActivity(newsIntent);
                 break;
 
             case R.id.cat_religion:
                 Intent religionIntent = new Intent(getContext(), ChannelList.class);
-                religionIntent.putExtra("cat_or_count", "category");
+                religionIntent.putExtra("cat_or_count", CATEGORY);
                 religionIntent.putExtra("category_or_country_name", CAT[5]);
                 startActivity(religionIntent);
                 break;
 
             case R.id.cat_sports:
                 Intent sportsIntent = new Intent(getContext(), ChannelList.class);
-                sportsIntent.putExtra("cat_or_count", "category");
+                sportsIntent.putExtra("cat_or_count", CATEGORY);
                 sportsIntent.putExtra("category_or_country_name", CAT[6]);
                 startActivity(sportsIntent);
                 break;

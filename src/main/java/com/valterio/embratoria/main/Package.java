@@ -51,43 +51,43 @@ public class Package extends Fragment implements View.OnClickListener{
         final Intent intent = new Intent(getContext(), ChannelList.class);
         switch (v.getId()) {
             case R.id.alfa:
-                intent.putExtra("cat_or_count", "package");
+                intent.putExtra("cat_or_count", PACKAGE);
                 intent.putExtra("category_or_country_name", "alfa");
                 startActivity(intent);
                 break;
 
             case R.id.art:
-                intent.putExtra("cat_or_count", "package");
+                intent.putExtra("cat_or_count", PACKAGE);
                 intent.putExtra("category_or_country_name", "art");
                 startActivity(intent);
                 break;
 
             case R.id.bein:
-                intent.putExtra("cat_or_count", "package");
+                intent.putExtra("cat_or_count", PACKAGE);
                 intent.putExtra("category_or_country_name", "bein");
                 startActivity(intent);
                 break;
 
             case R.id.mbc:
-                intent.putExtra("cat_or_count", "package");
+                intent.putExtra("cat_or_count", PACKAGE);
                 intent.putExtra("category_or_country_name", "mbc");
                 startActivity(intent);
                 break;
 
             case R.id.osn:
-                intent.putExtra("cat_or_count", "package");
+                intent.putExtra("cat_or_count", PACKAGE);
                 intent.putExtra("category_or_country_name", "osn");
                 startActivity(intent);
                 break;
 
             case R.id.sevi:
-                intent.putExtra("cat_or_count", "package");
+                intent.putExtra("cat_or_count", PACKAGE);
                 intent.putExtra("category_or_country_name", "sevi");
                 startActivity(intent);
                 break;
 
             case R.id.sky:
-                intent.putExtra("cat_or_count", "package");
+                intent.putExtra("cat_or_count", PACKAGE);
                 intent.putExtra("category_or_country_name", "sky");
                 startActivity(intent);
                 break;
