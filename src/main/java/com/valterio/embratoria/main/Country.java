@@ -49,8 +49,8 @@ public class Country extends Fragment {
             }else{
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
             }
-        }catch (Exception ignored){
-            ignored.printStackTrace();
+        }catch (Exception e){
+            e.printStackTrace();
         }
     }
 }
